@@ -48,6 +48,9 @@ public class HuaweiApiClient {
             failedListener.onConnectionFailed(new ConnectionResult(status));
         }
     }
+    public void disconnect() {
+        connected = false;
+    }
     public boolean isConnecting() {
         return false;
     }

@@ -38,6 +38,9 @@ public class UzHMS extends UZModule implements HuaweiApiClient.ConnectionCallbac
         mInitCallBack = moduleContext;
         // Every later method is gated on this client connecting. Calling init again rebuilds it
         // and retargets the init callback.
+        if (mHuaweiApiClient != null) {
+            mHuaweiApiClient.disconnect();
+        }
         mHuaweiApiClient = new HuaweiApiClient.Builder(mContext)
                 .addApi(HuaweiPush.PUSH_API).addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build();

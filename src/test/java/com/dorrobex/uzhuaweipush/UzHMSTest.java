@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.huawei.hms.api.ConnectionResult;
+import com.huawei.hms.api.HuaweiApiClient;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
@@ -69,9 +70,11 @@ public class UzHMSTest {
     @Test
     public void initConnectsAndResolvesMissingServices() throws Exception {
         assertTrue(init().ret.getBoolean("status"));
+        HuaweiApiClient first = UzHMS.mHuaweiApiClient;
 
         System.setProperty("hms.status", "1");
         UZModuleContext context = init();
+        assertFalse(first.isConnected());
         assertFalse(context.ret.getBoolean("status"));
         assertEquals(1, context.err.getInt("code"));
         assertEquals(1001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
