@@ -134,10 +134,9 @@ public class UzHMS extends UZModule implements HuaweiApiClient.ConnectionCallbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_HMS_RESOLVE_ERROR) {
             HuaweiApiAvailability instance = HuaweiApiAvailability.getInstance();
-            int isHuaweiMobileServicesAvailable = instance.isHuaweiMobileServicesAvailable(mContext);
-            if (isHuaweiMobileServicesAvailable == 0) {
+            if (instance.isHuaweiMobileServicesAvailable(mContext) == 0) {
                 // Skip connect while an attempt is pending or done, so no second attempt starts.
-                if (!mHuaweiApiClient.isConnecting() && (!mHuaweiApiClient.isConnected())) {
+                if (!mHuaweiApiClient.isConnecting() && !mHuaweiApiClient.isConnected()) {
                     mHuaweiApiClient.connect();
                 }
             } else {
@@ -173,6 +172,6 @@ public class UzHMS extends UZModule implements HuaweiApiClient.ConnectionCallbac
     }
     private boolean isConnected() {
         // False when init never ran (client null) or the client is not connected.
-        return (null == mHuaweiApiClient || !mHuaweiApiClient.isConnected()) ? false : true;
+        return mHuaweiApiClient != null && mHuaweiApiClient.isConnected();
     }
 }
