@@ -72,7 +72,7 @@ public class UzHMS extends UZModule implements HuaweiApiClient.ConnectionCallbac
                     HuaweiPush.HuaweiPushApi.deleteToken(mHuaweiApiClient,
                             token);
                     statusCallBack(moduleContext, true);
-                };
+                }
             }.start();
         } else {
             statusCallBack(moduleContext, false);
@@ -85,7 +85,7 @@ public class UzHMS extends UZModule implements HuaweiApiClient.ConnectionCallbac
             new Thread() {
                 public void run() {
                     HuaweiPush.HuaweiPushApi.getPushState(mHuaweiApiClient);
-                };
+                }
             }.start();
         } else {
             statusCallBack(moduleContext, false);
